@@ -21,7 +21,7 @@ public class PayServer implements FileDataService, TradeService {
     public static void main(String[] args) throws Exception {
         server = new PayServer();
         for (int i = 1; i < args.length; i++) {
-            server.users.put(args[i].split("=")[0], args[i].split("=")[1]);
+            server.users.put(args[i].split("=")[0], args[i].split("=", 2)[1]);
         }
         Registry registry = LocateRegistry.createRegistry(Integer.parseInt(args[0]));
         Remote stub = UnicastRemoteObject.exportObject(server, 0);

@@ -54,15 +54,15 @@ public class PayServer implements FileDataService, TradeService {
         return toBytes(byDate.get(tradeDate));
     }
 
-    public synchronized Map<String, Object> doIt(String userID, String userKey, String ip, String sessionId, String doType, Object... ags) {
+    public synchronized Map<String, Object> doIt(String userID, String userKey, String ip, String sessionId, String doType, Object... args) {
         Map<String, List<Object>> mine = orders.computeIfAbsent(userID, k -> new LinkedHashMap<>());
         if (userKey == null || !userKey.equals(users.get(userID))) {
             return answer("fail", "msg", "wrong key");
         } else if ("pay".equals(doType)) {
-            mine.put(sessionId, Arrays.asList(ags));
+            mine.put(sessionId, Arrays.asList(args));
             return answer("success", "orderId", sessionId);
-        } else if ("query".equals(doType) && ags.length > 0 && mine.containsKey(ags[0])) {
-            return answer("success", "order", mine.get(ags[0]));
+        } else if ("query".equals(doType) && args.length > 0 && mine.containsKey(args[0])) {
+            return answer("success", "order", mine.get(args[0]));
         } else if ("account".equals(doType)) {
             return answer("success", "orders", new ArrayList<>(mine.keySet()));
         }

@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public class DAIFU {
 
-    public static Map<String, Object> pay(String userId , String userKey , String rmiIP , Object... agrs) throws MalformedURLException, RemoteException, NotBoundException {
+    public static Map<String, Object> pay(String userId , String userKey , String rmiIP , Object... args) throws MalformedURLException, RemoteException, NotBoundException {
         TradeService ts = (TradeService)Naming.lookup("rmi://"+rmiIP+"/trade");//代付
-        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "pay", agrs);
+        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "pay", args);
     }
 
-    public static Map<String, Object> query(String userId , String userKey , String rmiIP , Object... agrs) throws MalformedURLException, RemoteException, NotBoundException {
+    public static Map<String, Object> query(String userId , String userKey , String rmiIP , Object... args) throws MalformedURLException, RemoteException, NotBoundException {
         TradeService ts = (TradeService)Naming.lookup("rmi://"+rmiIP+"/trade");//代付
-        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "query", agrs);
+        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "query", args);
     }
 
-    public static Map<String, Object> account(String userId , String userKey , String rmiIP , Object... agrs) throws MalformedURLException, RemoteException, NotBoundException {
+    public static Map<String, Object> account(String userId , String userKey , String rmiIP , Object... args) throws MalformedURLException, RemoteException, NotBoundException {
         TradeService ts = (TradeService)Naming.lookup("rmi://"+rmiIP+"/trade");//代付
-        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "account", agrs);
+        return ts.doIt(userId, userKey, Common.getV4IP(), Common.mkSessionId(), "account", args);
     }
 
 }

@@ -5,5 +5,5 @@ import java.rmi.RemoteException;
 import java.util.Map;
 
 public interface TradeService extends Remote{
-	public Map<String ,Object> doIt(String userID,String userKey,String ip,String sessionId,String doType,Object... ags) throws RemoteException;
+	public Map<String ,Object> doIt(String userID,String userKey,String ip,String sessionId,String doType,Object... args) throws RemoteException;
 }
